@@ -1,0 +1,8 @@
+/*
+ * Stand-in for MPAndroidChart's components.YAxis (served by no registry here): a plain renderer stand-in
+ * that keeps what the app hands it and draws nothing of its own.
+ */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends ComponentBase {
+}
