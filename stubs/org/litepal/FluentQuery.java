@@ -23,10 +23,11 @@ public class FluentQuery {
         String selection = conditions.length > 0 ? conditions[0] : null;
         String[] args = conditions.length > 1 ? Arrays.copyOfRange(conditions, 1, conditions.length) : null;
         List<T> models = new ArrayList<>();
+        List<Field> columns = LitePal.columns(modelClass);
         try (Cursor cursor = LitePal.getDatabase().query(LitePal.table(modelClass), null, selection, args, null, null, "id")) {
             while (cursor.moveToNext()) {
                 T model = modelClass.newInstance();
-                for (Field field : LitePal.columns(modelClass)) {
+                for (Field field : columns) {
                     int column = cursor.getColumnIndexOrThrow(field.getName());
                     field.set(model, field.getType() == int.class ? (Object) cursor.getInt(column) : cursor.getString(column));
                 }
