@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prilelix.kuaikebill.model.PayClassModel;
 import com.prilelix.kuaikebill.view.MainActivity;
 import com.prilelix.kuaikebill.view.probill.BillFragment;
@@ -54,5 +55,18 @@ public class MainActivityTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
         assertBillTabAndDefaultClasses(activity);
+    }
+
+    @Test
+    public void refusingThePermissionLeavesTheTabsTappableWithoutACrash() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        activity.onRequestPermissionsResult(1234, asked,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        BottomNavigationView navView = activity.findViewById(R.id.nav_view);
+        navView.setSelectedItemId(R.id.bnv_invoice);
+        navView.setSelectedItemId(R.id.bnv_bill);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_main));
     }
 }

@@ -124,6 +124,7 @@ public class MainActivity extends AppCompatActivity implements StatisticsFragmen
     private BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+            if (fragments == null) return false;//权限未被允许时fragment还没有初始化
             switch (item.getItemId()) {
                 case R.id.bnv_bill:
                     if (lastFragment != 0) {
