@@ -46,8 +46,8 @@ public class BillProAdapter extends BaseAdapter {
             view = layoutInflater.inflate(R.layout.item_gv_add_bill_pro_layout, null);
         } else {
             view = layoutInflater.inflate(R.layout.item_gv_bill_pro_layout, null);
-            TextView tv_bill_pro_name = (TextView) view.findViewById(R.id.tv_bill_pro_name);
-            TextView tv_bill_pro_start_date = (TextView) view.findViewById(R.id.tv_bill_pro_start_date);
+            TextView tv_bill_pro_name = view.findViewById(R.id.tv_bill_pro_name);
+            TextView tv_bill_pro_start_date = view.findViewById(R.id.tv_bill_pro_start_date);
             tv_bill_pro_name.setText(billProModelList.get(position).getProname());
             tv_bill_pro_start_date.setText(billProModelList.get(position).getStartdate());
         }

@@ -43,11 +43,11 @@ public class PayClassAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = layoutInflater.inflate(R.layout.item_pay_class_layout, null);
-        ImageView iv_class_icon = (ImageView) view.findViewById(R.id.iv_class_icon);
+        ImageView iv_class_icon = view.findViewById(R.id.iv_class_icon);
         // The icon is a mipmap resource named after the class's English name
         iv_class_icon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(),
                 context.getResources().getIdentifier(payClassModelList.get(position).getEnname(), "mipmap", context.getPackageName())));
-        TextView tv_pay_class_name = (TextView) view.findViewById(R.id.tv_pay_class_name);
+        TextView tv_pay_class_name = view.findViewById(R.id.tv_pay_class_name);
         tv_pay_class_name.setText(payClassModelList.get(position).getCnname());
         return view;
     }

@@ -42,7 +42,7 @@ public class ProAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = layoutInflater.inflate(R.layout.item_pay_pro_layout,parent,false);
-        TextView tv_pro_name = (TextView) view.findViewById(R.id.tv_pro_name);
+        TextView tv_pro_name = view.findViewById(R.id.tv_pro_name);
         tv_pro_name.setText(billProModelList.get(position).getProname());
         return view;
     }

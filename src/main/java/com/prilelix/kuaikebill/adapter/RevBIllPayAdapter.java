@@ -62,10 +62,10 @@ public class RevBIllPayAdapter extends RecyclerView.Adapter {
 
         ItemViewHolder(View view) {
             super(view);
-            iv_bill_pro_icon = (ImageView) view.findViewById(R.id.iv_bill_pro_icon);
-            tv_bill_class_name = (TextView) view.findViewById(R.id.tv_bill_class_name);
-            tv_bill_pro_date = (TextView) view.findViewById(R.id.tv_bill_pro_date);
-            tv_bill_pro_pay_money = (TextView) view.findViewById(R.id.tv_bill_pro_pay_money);
+            iv_bill_pro_icon = view.findViewById(R.id.iv_bill_pro_icon);
+            tv_bill_class_name = view.findViewById(R.id.tv_bill_class_name);
+            tv_bill_pro_date = view.findViewById(R.id.tv_bill_pro_date);
+            tv_bill_pro_pay_money = view.findViewById(R.id.tv_bill_pro_pay_money);
         }
     }
 

@@ -63,9 +63,9 @@ public class RevInvoiceAdapter extends RecyclerView.Adapter {
 
         ItemViewHolder(View view) {
             super(view);
-            ll_invoice_item = (LinearLayout) view.findViewById(R.id.ll_invoice_item);
-            tv_company_name = (TextView) view.findViewById(R.id.tv_company_name);
-            tv_tax_num = (TextView) view.findViewById(R.id.tv_tax_num);
+            ll_invoice_item = view.findViewById(R.id.ll_invoice_item);
+            tv_company_name = view.findViewById(R.id.tv_company_name);
+            tv_tax_num = view.findViewById(R.id.tv_tax_num);
         }
     }
 

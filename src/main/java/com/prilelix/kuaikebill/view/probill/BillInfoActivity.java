@@ -53,7 +53,7 @@ public class BillInfoActivity extends AppCompatActivity {
         tv_total_cast_info = findViewById(R.id.tv_total_cast_info);
         tv_budget_info = findViewById(R.id.tv_budget_info);
         tv_remainder_info = findViewById(R.id.tv_remainder_info);
-        billProModel = (BillProModel) LitePal.where("id=? ",proid).find(BillProModel.class).get(0);
+        billProModel = LitePal.where("id=? ",proid).find(BillProModel.class).get(0);
         tv_pro_name_info.setText(billProModel.getProname());
         tv_pro_date_info.setText(billProModel.getStartdate());
         tv_budget_info.setText(billProModel.getBudget() + "");

@@ -71,8 +71,8 @@ public class StatisticsFragment extends Fragment {
 
     private void initWidget() {
         stringList = new ArrayList<>();
-        lineChart = (LineChart)rootView.findViewById(R.id.lineChart);
-        rv_pay_class = (RecyclerView)rootView.findViewById(R.id.rv_pay_class);
+        lineChart = rootView.findViewById(R.id.lineChart);
+        rv_pay_class = rootView.findViewById(R.id.rv_pay_class);
 
         String name;
         for(int i=0;i<10;i++){
@@ -113,7 +113,7 @@ public class StatisticsFragment extends Fragment {
         LineData lineData;
         Entry entry;
         for(int i=1;i<13;i++){
-            entry = new Entry((float) i,(float) i*10);
+            entry = new Entry(i, i*10);
             lineRevData.add(entry);
             lineChart.moveViewToX(1);
             lineChart.notifyDataSetChanged();
