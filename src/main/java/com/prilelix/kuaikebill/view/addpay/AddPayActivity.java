@@ -23,7 +23,6 @@ import com.prilelix.kuaikebill.model.BillPayModel;
 import com.prilelix.kuaikebill.model.BillProModel;
 import com.prilelix.kuaikebill.model.PayClassModel;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -164,7 +163,6 @@ public class AddPayActivity extends AppCompatActivity {
     private void initPopupWindowPro() {
         View view = LayoutInflater.from(this).inflate(R.layout.popupwindow_paypro_layout, null);
         gv_paypro = view.findViewById(R.id.gv_paypro);
-        billProModelList = new ArrayList<>();
         billProModelList = LitePal.findAll(BillProModel.class);
         proAdapter = new ProAdapter(this, billProModelList);
 
@@ -224,7 +222,6 @@ public class AddPayActivity extends AppCompatActivity {
         //加载popupwindow显示支出类别的内容
          View view = LayoutInflater.from(this).inflate(R.layout.popupwindow_payclass_layout, null);
          gv_payclass = view.findViewById(R.id.gv_payclass);
-         payClassModelList = new ArrayList<>();
          payClassModelList = LitePal.findAll(PayClassModel.class);
          payClassAdapter = new PayClassAdapter(this, payClassModelList);
 

@@ -15,7 +15,6 @@ import com.prilelix.kuaikebill.adapter.RevBIllPayAdapter;
 import com.prilelix.kuaikebill.model.BillPayModel;
 import com.prilelix.kuaikebill.model.BillProModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -44,7 +43,6 @@ public class BillInfoActivity extends AppCompatActivity {
     }
 
     private void initWidget() {
-        billPayModelList = new ArrayList<>();
         rv_bill_info = findViewById(R.id.rv_bill_info);
         iv_back_bill_info = findViewById(R.id.iv_back_bill_info);
         iv_delete_bill_pro = findViewById(R.id.iv_delete_bill_pro);

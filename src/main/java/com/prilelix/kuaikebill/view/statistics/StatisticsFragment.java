@@ -74,10 +74,8 @@ public class StatisticsFragment extends Fragment {
         lineChart = rootView.findViewById(R.id.lineChart);
         rv_pay_class = rootView.findViewById(R.id.rv_pay_class);
 
-        String name;
         for(int i=0;i<10;i++){
-            name = i +"";
-            stringList.add(name);
+            stringList.add(i +"");
         }
         revPayClassAdapter = new RevPayClassAdapter(getActivity(),stringList);
         rv_pay_class.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -110,11 +108,8 @@ public class StatisticsFragment extends Fragment {
 
     private void initLineView() {
         List<Entry> lineRevData = new ArrayList<>();
-        LineData lineData;
-        Entry entry;
         for(int i=1;i<13;i++){
-            entry = new Entry(i, i*10);
-            lineRevData.add(entry);
+            lineRevData.add(new Entry(i, i*10));
             lineChart.moveViewToX(1);
             lineChart.notifyDataSetChanged();
         }
@@ -127,8 +122,7 @@ public class StatisticsFragment extends Fragment {
         description.setEnabled(false);
         lineChart.setDescription(description);
 
-        lineData = initLine(set1,getResources().getColor(R.color.colorGrayEnd));
-        lineChart.setData(lineData);
+        lineChart.setData(initLine(set1,getResources().getColor(R.color.colorGrayEnd)));
     }
 
     private LineData initLine(LineDataSet dataSet, int color){
