@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity implements StatisticsFragmen
         initdata = mySharePerferences.getBoolean("initdata", false);
         if(!initdata) {
             //初始化数据
-            for (int i = 0; i < 9; i ++) {
+            for (int i = 0; i < cnname.length; i ++) {
                 PayClassModel payClassModel = new PayClassModel();
                 payClassModel.setCnname(cnname[i]);
                 payClassModel.setEnname("icon"+i);
